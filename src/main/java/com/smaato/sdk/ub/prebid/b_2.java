@@ -1,0 +1,13 @@
+package com.smaato.sdk.ub.prebid;
+
+/**
+ * Holds the final price computed by a_2.a.
+ */
+final class b_2 {
+
+    final double a;
+
+    b_2(final double price) {
+        this.a = price;
+    }
+}
