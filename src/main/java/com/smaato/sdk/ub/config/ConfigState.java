@@ -9,14 +9,20 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 final class ConfigState {
     private static final SimpleDateFormat TIMESTAMP_FORMAT =
             new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
 
+    static {
+        // The 'Z' suffix means UTC, whatever the device's zone is.
+        TIMESTAMP_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
+
     final long timestampMillis;
 
-    // true when the params carry no "noconf" key
+    // true when the params carry a "noconf" key
     final boolean noConfig;
 
     private ConfigState(long timestampMillis, boolean noConfig) {
@@ -34,7 +40,7 @@ final class ConfigState {
         if (timestampMillis == null) {
             return null;
         }
-        return new ConfigState(timestampMillis, !params.containsKey("noconf"));
+        return new ConfigState(timestampMillis, params.containsKey("noconf"));
     }
 
     @Nullable

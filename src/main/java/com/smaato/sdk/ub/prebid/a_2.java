@@ -79,8 +79,7 @@ final class a_2 {
                 final int significantDecimals = String.valueOf(Math.round(finalPrice)).length();
                 final MathContext mc = new MathContext(significantDecimals + maxGranularity, RoundingMode.HALF_EVEN);
                 final BigDecimal bd = new BigDecimal(finalPrice);
-                // The result passes through float before it is stored as a double.
-                finalPrice = bd.round(mc).floatValue();
+                finalPrice = bd.round(mc).doubleValue();
             }
 
             // The price is never zero or negative: anything that is becomes pg.

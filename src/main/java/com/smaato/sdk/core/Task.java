@@ -1,0 +1,6 @@
+package com.smaato.sdk.core;
+
+public interface Task {
+
+    void start();
+}

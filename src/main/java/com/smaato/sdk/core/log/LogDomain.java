@@ -1,0 +1,6 @@
+package com.smaato.sdk.core.log;
+
+public enum LogDomain {
+    CORE,
+    UNIFIED_BIDDING
+}

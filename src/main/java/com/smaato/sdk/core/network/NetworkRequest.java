@@ -1,0 +1,8 @@
+package com.smaato.sdk.core.network;
+
+public interface NetworkRequest {
+
+    enum Method {
+        GET
+    }
+}

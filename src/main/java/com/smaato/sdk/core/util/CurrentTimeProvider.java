@@ -1,0 +1,8 @@
+package com.smaato.sdk.core.util;
+
+public class CurrentTimeProvider {
+
+    public long currentMillisUtc() {
+        return System.currentTimeMillis();
+    }
+}

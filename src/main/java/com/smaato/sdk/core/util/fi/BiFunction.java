@@ -1,0 +1,6 @@
+package com.smaato.sdk.core.util.fi;
+
+public interface BiFunction<T, U, R> {
+
+    R apply(T t, U u);
+}

@@ -1,0 +1,6 @@
+package com.smaato.sdk.core.util.fi;
+
+public interface Predicate<T> {
+
+    boolean test(T t);
+}

@@ -1,0 +1,7 @@
+package com.smaato.sdk.ub.config;
+
+/**
+ * Provides configurations to the prebid error reports; nothing is asked of it yet.
+ */
+public class ConfigurationProvider {
+}

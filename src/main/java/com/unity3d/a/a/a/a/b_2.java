@@ -1,0 +1,9 @@
+package com.unity3d.a.a.a.a;
+
+/**
+ * Load listener: told once the ad is loaded.
+ */
+public interface b_2 {
+
+    void onAdLoaded();
+}

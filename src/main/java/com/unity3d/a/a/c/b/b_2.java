@@ -1,0 +1,7 @@
+package com.unity3d.a.a.c.b;
+
+/**
+ * Adapter data.
+ */
+public class b_2 {
+}
