@@ -32,9 +32,10 @@ public class PricingTest {
     public void priceIsAdjustedAndRoundedToTheGranularity() throws Exception {
         final String own = "{\"name\": \"smaato\", \"bidAdjustment\": 100}";
         assertEquals(2.0, price(1.8, "0.5", own), 0);
-        assertEquals(1.5, price(1.3, "0.5", own), 0);
-        // 1.23 * 90% = 1.107, nearest 0.05 step 1.1, kept to two decimals
+        // 1.23 * 90% = 1.107, nearest 0.05 step 1.1
         assertEquals(1.1, price(1.23, "0.05", "{\"name\": \"smaato\", \"bidAdjustment\": 90}"), 0);
+        // 3 * 0.1 is 0.30000000000000004, kept to the granularity's one decimal
+        assertEquals(0.3, price(0.3, "0.1", own), 0);
         // no own partner: no adjusted price, so the granularity
         assertEquals(0.05, price(1.23, "0.05", "{\"name\": \"other\", \"bidAdjustment\": 100}"), 0);
     }
