@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.smaato.sdk.core.Task;
 import com.smaato.sdk.core.network.execution.NetworkLayerException;
+import com.smaato.sdk.core.util.Objects;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -74,16 +75,10 @@ public class NetworkClient {
         try {
             response = fetch(request);
         } catch (Exception e) {
-            final Listener current = listener;
-            if (current != null) {
-                current.onRequestError(this, task, new NetworkLayerException(errorOf(e), e));
-            }
+            Objects.onNotNull(listener, l -> l.onRequestError(this, task, new NetworkLayerException(errorOf(e), e)));
             return;
         }
-        final Listener current = listener;
-        if (current != null) {
-            current.onRequestSuccess(this, task, response);
-        }
+        Objects.onNotNull(listener, l -> l.onRequestSuccess(this, task, response));
     }
 
     @NonNull
