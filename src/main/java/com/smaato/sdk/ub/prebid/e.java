@@ -11,6 +11,7 @@ import com.smaato.sdk.core.util.Objects;
 import com.smaato.sdk.core.util.fi.Supplier;
 import com.smaato.sdk.ub.config.Configuration;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -60,29 +61,27 @@ final class e implements h {
     @Override
     public final void a(@NonNull final PrebidRequest request, @NonNull final Configuration config, @NonNull PrebidLoader.a_2 listener) {
         final String currentRequestKey = request.adTypeStrategy.getUniqueKey();
-        Set<PrebidLoader> loaderSet = b.get(currentRequestKey);
-        if (loaderSet == null) {
-            // The set for a key is created on its first request and kept after it empties.
-            loaderSet = new HashSet<>();
-            b.put(currentRequestKey, loaderSet);
-        }
-
-        final Set<PrebidLoader> loaders = loaderSet;
+        // The set for a key is created on its first request and kept after it empties.
+        final Set<PrebidLoader> loaders = b.computeIfAbsent(currentRequestKey,
+                key -> Collections.synchronizedSet(new HashSet<>()));
 
         // Capacity is read on every call, so a configuration change applies to the next request.
         final int cachingCapacity = c.get().cachingCapacity;
 
         // When the key is full, the listener gets a CACHE_LIMIT_REACHED failure right away and no
         // loader is created.
-        if (loaders.size() >= cachingCapacity) {
-            d.debug(LogDomain.CORE, String.format("Unable to put additional Ad to cache. The capacity of %s entries is exceeded for the adSpaceId: %s", cachingCapacity, request.adSpaceId));
-            listener.onResult(Either.right(new g(request, PrebidLoader.Error.CACHE_LIMIT_REACHED)));
-            return;
+        final PrebidLoader newLoader;
+        synchronized (loaders) {
+            if (loaders.size() >= cachingCapacity) {
+                d.debug(LogDomain.CORE, String.format("Unable to put additional Ad to cache. The capacity of %s entries is exceeded for the adSpaceId: %s", cachingCapacity, request.adSpaceId));
+                listener.onResult(Either.right(new g(request, PrebidLoader.Error.CACHE_LIMIT_REACHED)));
+                return;
+            }
+            newLoader = a.get();
+            // The slot is taken before the request starts. Only the wrapped listener frees it, so a
+            // loader that never reports keeps its slot.
+            loaders.add(newLoader);
         }
-        final PrebidLoader newLoader = a.get();
-        // The slot is taken before the request starts. Only the wrapped listener frees it, so a
-        // loader that never reports keeps its slot.
-        loaders.add(newLoader);
         final PrebidLoader.a_2 removingListener = either -> a(loaders, newLoader, listener, either);
 
         Objects.requireNonNull(request);
