@@ -47,13 +47,16 @@ public class RewardedAdTest {
         return new com.unity3d.a.a.c.a.d_2(activity, new com.unity3d.a.a.c.b.b_2(), unit, errors::add, delegate);
     }
 
-    private void assertShown() {
+    private void loadThenShow(com.unity3d.a.a.b.a.a_2 ad) {
+        ad.a(() -> loadListener.add("loaded"), new AdRequest.Builder().build());
+        ad.a(activity);
         assertEquals(List.of("loaded", "opened", "reward", "closed"), events);
         assertEquals(List.of("loaded"), loadListener);
         assertTrue(errors.isEmpty());
     }
 
-    private void assertNotLoadedError() {
+    private void showBeforeLoadGivesError(com.unity3d.a.a.b.a.a_2 ad) {
+        ad.a(activity);
         assertEquals(1, errors.size());
         assertTrue(errors.get(0).getMessage().contains("unit-1"));
         assertTrue(events.isEmpty());
@@ -61,29 +64,21 @@ public class RewardedAdTest {
 
     @Test
     public void loadThenShow() {
-        final com.unity3d.a.a.b.a.d_2 ad = bAd();
-        ad.a(() -> loadListener.add("loaded"), new AdRequest.Builder().build());
-        ad.a(activity);
-        assertShown();
+        loadThenShow(bAd());
     }
 
     @Test
     public void showBeforeLoadGivesError() {
-        bAd().a(activity);
-        assertNotLoadedError();
+        showBeforeLoadGivesError(bAd());
     }
 
     @Test
     public void loadThenShowOfOtherVersion() {
-        final com.unity3d.a.a.c.a.d_2 ad = cAd();
-        ad.a(() -> loadListener.add("loaded"), new AdRequest.Builder().build());
-        ad.a(activity);
-        assertShown();
+        loadThenShow(cAd());
     }
 
     @Test
     public void showBeforeLoadGivesErrorInOtherVersion() {
-        cAd().a(activity);
-        assertNotLoadedError();
+        showBeforeLoadGivesError(cAd());
     }
 }
