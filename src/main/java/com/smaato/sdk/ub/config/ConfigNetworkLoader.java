@@ -34,7 +34,7 @@ final class ConfigNetworkLoader {
 
     @NonNull private final NetworkStateMonitor networkMonitor;
     @NonNull private final NetworkClient client;
-        @NonNull private CurrentTimeProvider timeProvider;
+    @NonNull private CurrentTimeProvider timeProvider;
     /**
      * Shared by all retries of one request; reset only when requestConfig accepts a new request.
      */
@@ -61,7 +61,7 @@ final class ConfigNetworkLoader {
                 // instead of ignored.
                 activeTask = null;
                 final byte[] data = response.getBody();
-                Objects.onNotNull(callback, __ -> deliverBody(data, __));
+                Objects.onNotNull(callback, l -> deliverBody(data, l));
             } else {
                 // Any non-200 code, including other 2xx codes, goes through the retry path.
                 handleResult(Either.left(new ConfigResponseException(

@@ -27,17 +27,17 @@ final class ErrorParamsFactory {
     }
 
     /**
-     * Always returns the same six params in a fixed order; only the error type, ad space id and
-     * the long argument vary per call.
+     * Always returns the same six params in a fixed order; only the error type, publisher id and
+     * timestamp vary per call.
      */
     @NonNull
     final List<Param> createParams(
             @NonNull String errorType,
-            @NonNull String adSpaceId,
-            long sampleRate) {
+            @NonNull String publisherId,
+            long timestamp) {
         return Lists.of(
-                new Param.PublisherId(adSpaceId),
-                new Param.Timestamp(sampleRate),
+                new Param.PublisherId(publisherId),
+                new Param.Timestamp(timestamp),
                 new Param.SdkVersion(),
                 new Param.ConnectionType(dataCollector),
                 new Param.SampleRate(100),

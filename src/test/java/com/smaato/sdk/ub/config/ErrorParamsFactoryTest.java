@@ -33,11 +33,11 @@ public class ErrorParamsFactoryTest {
         final ErrorParamsFactory factory = new ErrorParamsFactory(new Logger(), new DataCollector(context));
 
         final List<String> params = new ArrayList<>();
-        for (Param param : factory.createParams("timeout", "space1", 1234L)) {
+        for (Param param : factory.createParams("timeout", "pub1", 1234L)) {
             params.add(param.name + "=" + param.value);
         }
 
-        assertEquals(List.of("publisherId=space1", "timestamp=1234", "sdkVersion=" + BuildConfig.VERSION_NAME,
+        assertEquals(List.of("publisherId=pub1", "timestamp=1234", "sdkVersion=" + BuildConfig.VERSION_NAME,
                 "connectionType=wifi", "sampleRate=100", "errorType=timeout"), params);
     }
 }
