@@ -20,8 +20,8 @@ import java.nio.charset.StandardCharsets;
  */
 final class PrebidLoader$1 implements NetworkClient.Listener {
 
-    @NonNull private final PrebidRequest a;
-    @NonNull private final PrebidLoader.a_2 b;
+    @NonNull private final PrebidRequest request;
+    @NonNull private final PrebidLoader.a_2 listener;
 
     /**
      * @param loader   the loader whose client this listens to
@@ -32,8 +32,8 @@ final class PrebidLoader$1 implements NetworkClient.Listener {
             @NonNull PrebidLoader loader,
             @NonNull PrebidRequest request,
             @NonNull PrebidLoader.a_2 listener) {
-        this.a = Objects.requireNonNull(request);
-        this.b = Objects.requireNonNull(listener);
+        this.request = Objects.requireNonNull(request);
+        this.listener = Objects.requireNonNull(listener);
     }
 
     /**
@@ -51,7 +51,7 @@ final class PrebidLoader$1 implements NetworkClient.Listener {
                         new ApiAdResponse(
                                 json.getString("sessionId"),
                                 new ApiAdResponse.Expiration(json.getLong("expires")));
-                b.onResult(
+                listener.onResult(
                         Either.left(
                                 new PrebidResponseData(
                                         json.getDouble("price"), new ApiPrebidResponse(adResponse))));
@@ -60,7 +60,7 @@ final class PrebidLoader$1 implements NetworkClient.Listener {
                 // not a bid
             }
         }
-        b.onResult(Either.right(new g(a, PrebidLoader.Error.INVALID_RESPONSE)));
+        listener.onResult(Either.right(new g(request, PrebidLoader.Error.INVALID_RESPONSE)));
     }
 
     @Override
@@ -68,6 +68,6 @@ final class PrebidLoader$1 implements NetworkClient.Listener {
             @NonNull NetworkClient client,
             @NonNull Task task,
             @NonNull NetworkLayerException exception) {
-        b.onResult(Either.right(new g(a, f.a(exception.getErrorType()))));
+        listener.onResult(Either.right(new g(request, f.a(exception.getErrorType()))));
     }
 }

@@ -37,11 +37,11 @@ final class PrebidLoader {
     /**
      * The loader's own client: a client has one listener.
      */
-    @NonNull final NetworkClient a;
-    @Nullable NetworkClient.Listener b;
+    @NonNull final NetworkClient client;
+    @Nullable NetworkClient.Listener listener;
 
     PrebidLoader() {
-        this.a = new NetworkClient();
+        this.client = new NetworkClient();
     }
 
     @NonNull

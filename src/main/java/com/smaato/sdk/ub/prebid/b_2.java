@@ -5,9 +5,9 @@ package com.smaato.sdk.ub.prebid;
  */
 final class b_2 {
 
-    final double a;
+    final double price;
 
     b_2(final double price) {
-        this.a = price;
+        this.price = price;
     }
 }

@@ -87,11 +87,11 @@ final class e implements h {
         Objects.requireNonNull(request);
         Objects.requireNonNull(config);
         Objects.requireNonNull(removingListener);
-        final Task task = newLoader.a.performNetworkRequest(newLoader.a(request, config), null);
+        final Task task = newLoader.client.performNetworkRequest(newLoader.a(request, config), null);
         // The loader's listener is registered before task.start(), so the response is handled by
         // removingListener.
-        newLoader.b = new PrebidLoader$1(newLoader, request, removingListener);
-        newLoader.a.setListener(newLoader.b);
+        newLoader.listener = new PrebidLoader$1(newLoader, request, removingListener);
+        newLoader.client.setListener(newLoader.listener);
         task.start();
     }
 

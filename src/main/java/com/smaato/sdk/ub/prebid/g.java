@@ -11,12 +11,12 @@ import com.smaato.sdk.core.util.Objects;
 final class g {
 
     @NonNull
-    final PrebidRequest a;
+    final PrebidRequest request;
     @NonNull
-    final PrebidLoader.Error b;
+    final PrebidLoader.Error error;
 
     g(@NonNull final PrebidRequest request, @NonNull final PrebidLoader.Error loaderError) {
-        this.a = Objects.requireNonNull(request);
-        this.b = Objects.requireNonNull(loaderError);
+        this.request = Objects.requireNonNull(request);
+        this.error = Objects.requireNonNull(loaderError);
     }
 }

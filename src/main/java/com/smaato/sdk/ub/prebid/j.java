@@ -14,7 +14,7 @@ class j {
     @NonNull
     static UBBidRequestError a(@NonNull final g prebidLoadFailure) {
         final UBError ubError;
-        switch (prebidLoadFailure.b) {
+        switch (prebidLoadFailure.error) {
             case NO_CONNECTION:
             case NETWORK:
             case TIMEOUT:
@@ -27,8 +27,8 @@ class j {
         }
         // The publisher, ad space and banner size come from the failed request.
         return new UBBidRequestError(ubError,
-                prebidLoadFailure.a.publisherId,
-                prebidLoadFailure.a.adSpaceId,
-                prebidLoadFailure.a.bannerSize);
+                prebidLoadFailure.request.publisherId,
+                prebidLoadFailure.request.adSpaceId,
+                prebidLoadFailure.request.bannerSize);
     }
 }

@@ -69,8 +69,8 @@ public class PrebidLoaderTest {
 
     private PrebidLoader.Error failure() throws InterruptedException {
         final g failure = results.poll(10, TimeUnit.SECONDS).right();
-        assertSame(request, failure.a);
-        return failure.b;
+        assertSame(request, failure.request);
+        return failure.error;
     }
 
     @Test

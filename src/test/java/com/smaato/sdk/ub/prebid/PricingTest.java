@@ -20,7 +20,7 @@ public class PricingTest {
     private static double price(double rawPrice, String granularity, String partner) throws Exception {
         final Configuration config = Configuration.create(new CurrentTimeProvider(), new JSONObject(
                 "{\"priceGranularity\": " + granularity + ", \"partners\": [" + partner + "]}"));
-        return a_2.a(config, bid(rawPrice)).a;
+        return a_2.a(config, bid(rawPrice)).price;
     }
 
     private static PrebidResponseData bid(double price) {
