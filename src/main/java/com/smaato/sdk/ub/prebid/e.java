@@ -29,25 +29,25 @@ final class e implements h {
      * Supplies a new loader for each accepted request.
      */
     @NonNull
-    private final Supplier<PrebidLoader> a;
+    private final Supplier<PrebidLoader> loaderSupplier;
     @NonNull
-    private final ConfigurationRepository c;
+    private final ConfigurationRepository configRepository;
     @NonNull
-    private final Logger d;
+    private final Logger logger;
 
     /**
      * Loaders in flight, grouped by the ad type's unique key. Each set's size counts the capacity
      * in use.
      */
     @NonNull
-    private final Map<String, Set<PrebidLoader>> b;
+    private final Map<String, Set<PrebidLoader>> loadersByKey;
 
     e(@NonNull final Logger logger, @NonNull Supplier<PrebidLoader> loaderSupplier, @NonNull ConfigurationRepository configRepository) {
-        this.a = loaderSupplier;
-        this.c = configRepository;
-        this.d = logger;
+        this.loaderSupplier = loaderSupplier;
+        this.configRepository = configRepository;
+        this.logger = logger;
 
-        b = new ConcurrentHashMap<>();
+        loadersByKey = new ConcurrentHashMap<>();
     }
 
     /**
@@ -59,30 +59,30 @@ final class e implements h {
      * @param listener the listener that receives the result
      */
     @Override
-    public final void a(@NonNull final PrebidRequest request, @NonNull final Configuration config, @NonNull PrebidLoader.a_2 listener) {
+    public final void load(@NonNull final PrebidRequest request, @NonNull final Configuration config, @NonNull PrebidLoader.a_2 listener) {
         final String currentRequestKey = request.adTypeStrategy.getUniqueKey();
         // The set for a key is created on its first request and kept after it empties.
-        final Set<PrebidLoader> loaders = b.computeIfAbsent(currentRequestKey,
+        final Set<PrebidLoader> loaders = loadersByKey.computeIfAbsent(currentRequestKey,
                 key -> Collections.synchronizedSet(new HashSet<>()));
 
         // Capacity is read on every call, so a configuration change applies to the next request.
-        final int cachingCapacity = c.get().cachingCapacity;
+        final int cachingCapacity = configRepository.get().cachingCapacity;
 
         // When the key is full, the listener gets a CACHE_LIMIT_REACHED failure right away and no
         // loader is created.
         final PrebidLoader newLoader;
         synchronized (loaders) {
             if (loaders.size() >= cachingCapacity) {
-                d.debug(LogDomain.CORE, String.format("Unable to put additional Ad to cache. The capacity of %s entries is exceeded for the adSpaceId: %s", cachingCapacity, request.adSpaceId));
+                logger.debug(LogDomain.CORE, String.format("Unable to put additional Ad to cache. The capacity of %s entries is exceeded for the adSpaceId: %s", cachingCapacity, request.adSpaceId));
                 listener.onResult(Either.right(new g(request, PrebidLoader.Error.CACHE_LIMIT_REACHED)));
                 return;
             }
-            newLoader = a.get();
+            newLoader = loaderSupplier.get();
             // The slot is taken before the request starts. Only the wrapped listener frees it, so a
             // loader that never reports keeps its slot.
             loaders.add(newLoader);
         }
-        final PrebidLoader.a_2 removingListener = either -> a(loaders, newLoader, listener, either);
+        final PrebidLoader.a_2 removingListener = either -> removeThenNotify(loaders, newLoader, listener, either);
 
         Objects.requireNonNull(request);
         Objects.requireNonNull(config);
@@ -95,7 +95,7 @@ final class e implements h {
         task.start();
     }
 
-    private static void a(final Set loaders, final PrebidLoader loader, PrebidLoader.a_2 listener, Either either) {
+    private static void removeThenNotify(final Set<PrebidLoader> loaders, final PrebidLoader loader, PrebidLoader.a_2 listener, Either<PrebidResponseData, g> either) {
         // Removing before notifying means the caller sees the freed capacity while handling the
         // result.
         loaders.remove(loader);
@@ -103,11 +103,11 @@ final class e implements h {
     }
 
     @Override
-    public final int a(@NonNull final String key) {
+    public final int getRemainingCapacity(@NonNull final String key) {
         // An unknown key has the full capacity. If capacity is lowered while loaders are in
         // flight, the result can be negative.
-        Set<PrebidLoader> loaders = b.get(key);
-        int cachingCapacity = c.get().cachingCapacity;
+        Set<PrebidLoader> loaders = loadersByKey.get(key);
+        int cachingCapacity = configRepository.get().cachingCapacity;
 
         if (loaders == null) {
             return cachingCapacity;

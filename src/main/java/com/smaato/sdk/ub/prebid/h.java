@@ -16,7 +16,7 @@ interface h {
      * @param key the unique key that is used to determine capacity of the cache for current ad unit with auction
      * @return the number of load requests it can be requested
      */
-    int a(@NonNull String key);
+    int getRemainingCapacity(@NonNull String key);
 
     /**
      * If caching unit does not encounter any failure or block -- the callback param will be called upon success.
@@ -26,5 +26,5 @@ interface h {
      * @param config   the provided configuration necessary for caching operation
      * @param listener the listener that will contain either succeeded results or {@link g} on failure
      */
-    void a(@NonNull PrebidRequest request, @NonNull Configuration config, @NonNull PrebidLoader.a_2 listener);
+    void load(@NonNull PrebidRequest request, @NonNull Configuration config, @NonNull PrebidLoader.a_2 listener);
 }

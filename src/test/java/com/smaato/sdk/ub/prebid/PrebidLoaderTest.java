@@ -76,7 +76,7 @@ public class PrebidLoaderTest {
     @Test
     public void loadGivesTheBid() throws Exception {
         reply.countDown();
-        loads.a(request, config, results::add);
+        loads.load(request, config, results::add);
 
         final PrebidResponseData bid = results.poll(10, TimeUnit.SECONDS).left();
         assertEquals("publisherId=pub1&adSpaceId=space1&bannerSize=320x50&timestamp=42", query);
@@ -88,26 +88,26 @@ public class PrebidLoaderTest {
     @Test
     public void fullKeyIsRefusedUntilTheReplyComes() throws Exception {
         final String key = request.adTypeStrategy.getUniqueKey();
-        loads.a(request, config, results::add);
-        assertEquals(0, loads.a(key));
+        loads.load(request, config, results::add);
+        assertEquals(0, loads.getRemainingCapacity(key));
 
-        loads.a(request, config, results::add);
+        loads.load(request, config, results::add);
         assertEquals(PrebidLoader.Error.CACHE_LIMIT_REACHED, failure());
 
         reply.countDown();
         assertTrue(results.poll(10, TimeUnit.SECONDS).left() != null);
-        assertEquals(1, loads.a(key));
+        assertEquals(1, loads.getRemainingCapacity(key));
     }
 
     @Test
     public void failedRepliesGiveTheirErrors() throws Exception {
         reply.countDown();
         status = 500;
-        loads.a(request, config, results::add);
+        loads.load(request, config, results::add);
         assertEquals(PrebidLoader.Error.INVALID_RESPONSE, failure());
 
         server.stop(0);
-        loads.a(request, config, results::add);
+        loads.load(request, config, results::add);
         assertEquals(PrebidLoader.Error.NETWORK, failure());
     }
 }
