@@ -68,6 +68,6 @@ final class PrebidLoader$1 implements NetworkClient.Listener {
             @NonNull NetworkClient client,
             @NonNull Task task,
             @NonNull NetworkLayerException exception) {
-        listener.onResult(Either.right(new g(request, f.a(exception.getErrorType()))));
+        listener.onResult(Either.right(new g(request, f.toLoaderError(exception.getErrorType()))));
     }
 }

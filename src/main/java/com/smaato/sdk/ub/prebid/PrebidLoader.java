@@ -45,7 +45,7 @@ final class PrebidLoader {
     }
 
     @NonNull
-    NetworkHttpRequest a(@NonNull PrebidRequest request, @NonNull Configuration config) {
+    NetworkHttpRequest buildRequest(@NonNull PrebidRequest request, @NonNull Configuration config) {
         final Map<String, String> queryItems = new LinkedHashMap<>();
         queryItems.put("publisherId", request.publisherId);
         queryItems.put("adSpaceId", request.adSpaceId);

@@ -23,10 +23,10 @@ import java.util.Map;
 final class a_2 {
 
     @NonNull
-    private final c_2 a;
+    private final c_2 priceUtils;
 
     a_2(@NonNull c_2 priceUtils) {
-        this.a = Objects.requireNonNull(priceUtils);
+        this.priceUtils = Objects.requireNonNull(priceUtils);
     }
 
     /**
@@ -35,7 +35,7 @@ final class a_2 {
      * @return rounded price object with calculated bid price
      */
     @NonNull
-    static b_2 a(@NonNull final Configuration configuration, @NonNull final PrebidResponseData prebidData) {
+    static b_2 roundPrice(@NonNull final Configuration configuration, @NonNull final PrebidResponseData prebidData) {
         final double rawPrice = prebidData.price;
 
         // With no Smaato partner the adjustment is 0, so ecpm is 0 and the result is pg.
@@ -57,7 +57,7 @@ final class a_2 {
 
             // The granularity can never have more digits than the price granularity
             // it can have a maximum of 10 digits
-            int maxGranularity = c_2.a(pg);
+            int maxGranularity = c_2.countDecimals(pg);
             if (maxGranularity > 10) {
                 //highest allowed granularity is 10
                 maxGranularity = 10;
@@ -73,7 +73,7 @@ final class a_2 {
             }
 
             // Limit the price to at most maxGranularity decimal places
-            if (c_2.a(finalPrice) > maxGranularity) {
+            if (c_2.countDecimals(finalPrice) > maxGranularity) {
                 // Counts integer digits, so 12.345 gives "12" and a precision of 2 +
                 // maxGranularity significant digits.
                 final int significantDecimals = String.valueOf(Math.round(finalPrice)).length();
@@ -100,7 +100,7 @@ final class a_2 {
      * @return Map of parsed data
      */
     @NonNull
-    static Map<String, Object> a(@NonNull final UbId ubId, @NonNull final PrebidResponseData prebidData) {
+    static Map<String, Object> targetingValues(@NonNull final UbId ubId, @NonNull final PrebidResponseData prebidData) {
         // The session id and expiration both come from the ad response nested in the prebid
         // response.
         final ApiAdResponse apiResponse = prebidData.apiPrebidResponse.apiAdResponse;

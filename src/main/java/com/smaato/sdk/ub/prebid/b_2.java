@@ -1,7 +1,7 @@
 package com.smaato.sdk.ub.prebid;
 
 /**
- * Holds the final price computed by a_2.a.
+ * Holds the final price computed by a_2.roundPrice.
  */
 final class b_2 {
 

@@ -5,7 +5,7 @@ class c_2 {
     /**
      * Counts characters after the dot in String.valueOf(price); 0.25 gives 2.
      */
-    static int a(final double price) {
+    static int countDecimals(final double price) {
         final String valueStr = String.valueOf(price);
 
         final int dotPos = valueStr.indexOf('.');

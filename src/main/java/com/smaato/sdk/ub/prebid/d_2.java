@@ -18,18 +18,18 @@ import java.util.List;
 final class d_2 {
 
     @NonNull
-    final Logger a;
+    final Logger logger;
     @NonNull
-    private final DataCollector c;
+    private final DataCollector dataCollector;
     @NonNull
-    final ConfigurationProvider b;
+    final ConfigurationProvider configurationProvider;
 
     d_2(@NonNull Logger logger,
         @NonNull DataCollector dataCollector,
         @NonNull ConfigurationProvider configurationProvider) {
-        this.a = Objects.requireNonNull(logger);
-        this.c = Objects.requireNonNull(dataCollector);
-        this.b = Objects.requireNonNull(configurationProvider);
+        this.logger = Objects.requireNonNull(logger);
+        this.dataCollector = Objects.requireNonNull(dataCollector);
+        this.configurationProvider = Objects.requireNonNull(configurationProvider);
     }
 
     /**
@@ -37,12 +37,12 @@ final class d_2 {
      * come from the request.
      */
     @NonNull
-    final List<Param> a(@NonNull final PrebidRequest request) {
+    final List<Param> createParams(@NonNull final PrebidRequest request) {
         return Lists.of(
                 new Param.PublisherId(request.publisherId),
                 new Param.Timestamp(request.timestamp),
                 new Param.SdkVersion(),
-                new Param.ConnectionType(c),
+                new Param.ConnectionType(dataCollector),
                 new Param.AdSpaceId(request.adSpaceId)
         );
     }

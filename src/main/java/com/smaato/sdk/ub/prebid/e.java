@@ -87,7 +87,7 @@ final class e implements h {
         Objects.requireNonNull(request);
         Objects.requireNonNull(config);
         Objects.requireNonNull(removingListener);
-        final Task task = newLoader.client.performNetworkRequest(newLoader.a(request, config), null);
+        final Task task = newLoader.client.performNetworkRequest(newLoader.buildRequest(request, config), null);
         // The loader's listener is registered before task.start(), so the response is handled by
         // removingListener.
         newLoader.listener = new PrebidLoader$1(newLoader, request, removingListener);

@@ -14,11 +14,11 @@ class f implements Function<NetworkClient.Error, PrebidLoader.Error> {
     @Override
     @NonNull
     public PrebidLoader.Error apply(@NonNull NetworkClient.Error error) {
-        return a(error);
+        return toLoaderError(error);
     }
 
     @NonNull
-    public static PrebidLoader.Error a(@NonNull final NetworkClient.Error error) {
+    public static PrebidLoader.Error toLoaderError(@NonNull final NetworkClient.Error error) {
         switch (error) {
             case TIMEOUT:
                 return PrebidLoader.Error.TIMEOUT;

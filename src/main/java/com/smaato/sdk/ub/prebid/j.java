@@ -12,7 +12,7 @@ class j {
      * as CACHE_LIMIT_REACHED, is INTERNAL_ERROR.
      */
     @NonNull
-    static UBBidRequestError a(@NonNull final g prebidLoadFailure) {
+    static UBBidRequestError toBidRequestError(@NonNull final g prebidLoadFailure) {
         final UBError ubError;
         switch (prebidLoadFailure.error) {
             case NO_CONNECTION:

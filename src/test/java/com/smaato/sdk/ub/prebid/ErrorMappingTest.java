@@ -17,7 +17,7 @@ public class ErrorMappingTest {
     public void networkErrorsMapToLoaderErrors() {
         final Map<NetworkClient.Error, PrebidLoader.Error> mapped = new EnumMap<>(NetworkClient.Error.class);
         for (NetworkClient.Error error : NetworkClient.Error.values()) {
-            mapped.put(error, f.a(error));
+            mapped.put(error, f.toLoaderError(error));
         }
 
         assertEquals(Map.of(
@@ -34,7 +34,7 @@ public class ErrorMappingTest {
         final PrebidRequest request = new PrebidRequest("pub1", "space1", "320x50", 42L);
         final Map<PrebidLoader.Error, UBError> mapped = new EnumMap<>(PrebidLoader.Error.class);
         for (PrebidLoader.Error error : PrebidLoader.Error.values()) {
-            final UBBidRequestError bidError = j.a(new g(request, error));
+            final UBBidRequestError bidError = j.toBidRequestError(new g(request, error));
             assertEquals("pub1 space1 320x50",
                     bidError.publisherId + " " + bidError.adSpaceId + " " + bidError.bannerSize);
             mapped.put(error, bidError.error);

@@ -34,7 +34,7 @@ public class PrebidErrorParamsTest {
         final d_2 factory = new d_2(new Logger(), new DataCollector(context), new ConfigurationProvider());
 
         final List<String> params = new ArrayList<>();
-        for (Param param : factory.a(new PrebidRequest("pub1", "space1", "320x50", 42L))) {
+        for (Param param : factory.createParams(new PrebidRequest("pub1", "space1", "320x50", 42L))) {
             params.add(param.name + "=" + param.value);
         }
 

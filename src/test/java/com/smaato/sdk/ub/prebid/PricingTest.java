@@ -20,7 +20,7 @@ public class PricingTest {
     private static double price(double rawPrice, String granularity, String partner) throws Exception {
         final Configuration config = Configuration.create(new CurrentTimeProvider(), new JSONObject(
                 "{\"priceGranularity\": " + granularity + ", \"partners\": [" + partner + "]}"));
-        return a_2.a(config, bid(rawPrice)).price;
+        return a_2.roundPrice(config, bid(rawPrice)).price;
     }
 
     private static PrebidResponseData bid(double price) {
@@ -42,7 +42,7 @@ public class PricingTest {
 
     @Test
     public void targetingCarriesIdSessionAndExpiration() {
-        final Map<String, Object> targeting = a_2.a(new UbId("ub1"), bid(1.0));
+        final Map<String, Object> targeting = a_2.targetingValues(new UbId("ub1"), bid(1.0));
 
         assertEquals(Map.of("sma_ub_unique_id", "ub1", "sma_ub_session_id", "s1",
                 "sma_ub_expiration_timestamp", 1700000000000L), targeting);
