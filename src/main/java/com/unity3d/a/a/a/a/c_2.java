@@ -5,13 +5,13 @@ package com.unity3d.a.a.a.a;
  */
 public class c_2 {
 
-    private final String a;
+    private final String adUnitId;
 
     public c_2(String adUnitId) {
-        a = adUnitId;
+        this.adUnitId = adUnitId;
     }
 
     public String c() {
-        return a;
+        return adUnitId;
     }
 }

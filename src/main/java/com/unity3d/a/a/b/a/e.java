@@ -7,63 +7,63 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.unity3d.a.a.a.g;
 
 /**
- * Made for one rewarded ad; passes its load and show callbacks on to the load listener c and the delegate b.
+ * Made for one rewarded ad; passes its load and show callbacks on to loadListener and adsDelegate.
  */
 public class e {
 
-    private final g b;
-    private com.unity3d.a.a.a.a.b_2 c;
+    private final g adsDelegate;
+    private com.unity3d.a.a.a.a.b_2 loadListener;
 
-    private final RewardedAdLoadCallback d = new RewardedAdLoadCallback() {
+    private final RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
         @Override
         public void onRewardedAdLoaded() {
-            if (c != null) {
-                c.onAdLoaded();
+            if (loadListener != null) {
+                loadListener.onAdLoaded();
             }
-            b.onAdLoaded();
+            adsDelegate.onAdLoaded();
         }
 
         @Override
         public void onRewardedAdFailedToLoad(int errorCode) {
-            b.onAdFailedToLoad(errorCode);
+            adsDelegate.onAdFailedToLoad(errorCode);
         }
     };
 
-    private final RewardedAdCallback f = new RewardedAdCallback() {
+    private final RewardedAdCallback showCallback = new RewardedAdCallback() {
         @Override
         public void onRewardedAdOpened() {
-            b.onAdOpened();
+            adsDelegate.onAdOpened();
         }
 
         @Override
         public void onUserEarnedReward(RewardItem reward) {
-            b.onUserEarnedReward(reward);
+            adsDelegate.onUserEarnedReward(reward);
         }
 
         @Override
         public void onRewardedAdClosed() {
-            b.onAdClosed();
+            adsDelegate.onAdClosed();
         }
 
         @Override
         public void onRewardedAdFailedToShow(int errorCode) {
-            b.onAdFailedToShow(errorCode);
+            adsDelegate.onAdFailedToShow(errorCode);
         }
     };
 
     public e(RewardedAd rewardedAd, g adsDelegate) {
-        b = adsDelegate;
+        this.adsDelegate = adsDelegate;
     }
 
     public RewardedAdLoadCallback b() {
-        return d;
+        return loadCallback;
     }
 
     public RewardedAdCallback a() {
-        return f;
+        return showCallback;
     }
 
     public void a(com.unity3d.a.a.a.a.b_2 loadListener) {
-        c = loadListener;
+        this.loadListener = loadListener;
     }
 }

@@ -9,27 +9,27 @@ import com.safedk.android.internal.special.SpecialsBridge;
 import com.unity3d.a.a.a.g;
 
 /**
- * Rewarded ad built from a and b.c(). f links the ad's callbacks to adsDelegate.
+ * Rewarded ad built from a and b.c(). callbacks links the ad's callbacks to adsDelegate.
  */
 public class d_2 extends a_2 {
 
-    private RewardedAd e;
-    private e f;
+    private RewardedAd rewardedAd;
+    private e callbacks;
 
     public d_2(Context context, com.unity3d.a.a.c.b.b_2 bannerAdapterData, com.unity3d.a.a.a.a.c_2 followAdapterData, com.unity3d.a.a.a.d_2 errorHandler, g adsDelegate) {
         // The superclass takes followAdapterData before bannerAdapterData, the reverse of this
         // constructor.
         super(context, followAdapterData, bannerAdapterData, errorHandler);
 
-        e = new RewardedAd(a, b.c());
-        f = new e(e, adsDelegate);
+        rewardedAd = new RewardedAd(a, b.c());
+        callbacks = new e(rewardedAd, adsDelegate);
     }
 
     @Override
     public void a(Activity activity) {
         // An ad that is not loaded is never shown. The error goes to d instead.
-        if (e.isLoaded()) {
-            SpecialsBridge.rewardedAdShow(e, activity, f.a());
+        if (rewardedAd.isLoaded()) {
+            SpecialsBridge.rewardedAdShow(rewardedAd, activity, callbacks.a());
         } else {
             d.handleError(com.unity3d.a.a.a.b_2.a(b));
         }
@@ -37,8 +37,8 @@ public class d_2 extends a_2 {
 
     @Override
     public void a(com.unity3d.a.a.a.a.b_2 apiData, AdRequest request) {
-        // f gets apiData before loading starts.
-        f.a(apiData);
-        e.loadAd(request, f.b());
+        // callbacks gets apiData before loading starts.
+        callbacks.a(apiData);
+        rewardedAd.loadAd(request, callbacks.b());
     }
 }
