@@ -16,10 +16,10 @@ public class d_2 extends a_2 {
     private RewardedAd rewardedAd;
     private e callbacks;
 
-    public d_2(Context context, com.unity3d.a.a.b.b.b_2 smashedAdapterData, com.unity3d.a.a.a.a.c_2 followAdapterData, com.unity3d.a.a.a.d_2 errorHandler, g adsDelegate) {
-        // The superclass takes followAdapterData before smashedAdapterData, the reverse of this
+    public d_2(Context context, com.unity3d.a.a.b.b.b_2 adapterData, com.unity3d.a.a.a.a.c_2 followAdapterData, com.unity3d.a.a.a.d_2 errorHandler, g adsDelegate) {
+        // The superclass takes followAdapterData before adapterData, the reverse of this
         // constructor.
-        super(context, followAdapterData, smashedAdapterData, errorHandler);
+        super(context, followAdapterData, adapterData, errorHandler);
 
         rewardedAd = new RewardedAd(a, b.c());
         callbacks = new e(rewardedAd, adsDelegate);
